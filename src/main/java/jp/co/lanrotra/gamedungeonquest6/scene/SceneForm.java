@@ -123,8 +123,7 @@ public class SceneForm
         // --------------------------------------------------
         if (!PhoneData.loadFlag(PhoneData.FLAG.HELP_FORM, ctr.Context())) {
             PhoneData.saveFlag(PhoneData.FLAG.HELP_FORM, true, ctr.Context());
-            String str = MsgUtil.generateHelpAt(PhoneData.FLAG.HELP_FORM, pMap.R(), ctr.System());
-            showMsg(str, new DefaultMessageListener());
+            showMsg(MsgUtil.generateHelpAt(PhoneData.FLAG.HELP_FORM, pMap.R(), ctr.System()), new DefaultMessageListener());
         }
     }
     private void setup(DrawableDataSetFormChara draw)
