@@ -6,6 +6,7 @@ package jp.game.contents.common.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -28,7 +29,7 @@ import jp.game.contents.common.view.scene.SceneMgrController;
 
 /**
  * Runs the current scene: a frame loop posted on the given Handler updates it and draws it,
- * scaled from the scene space to the view, onto the surface when there is one. Touches become
+ * scaled from the scene space to the view, onto the surface, or offscreen while there is none. Touches become
  * taps and drags in scene coordinates, the back key becomes Scene.back(). A scene set through
  * the SceneMgrController replaces the current one before the next frame; the old one is cleared.
  */
@@ -46,6 +47,7 @@ public class SurfaceViewMain extends SurfaceView implements SurfaceViewControlle
     private long frameMillis = 1000 / 60;
     private boolean running = true;
     private boolean surfaceReady = false;
+    private Canvas offscreen = null;
     private IABAdapter iabAdapter = null;
     private GASAdapter gasAdapter = null;
     private GSVAdapter gsvAdapter = null;
@@ -120,14 +122,26 @@ public class SurfaceViewMain extends SurfaceView implements SurfaceViewControlle
         }
         if (scene == null) return;
         scene.update();
-        if (!surfaceReady) return;
-        Canvas canvas = getHolder().lockCanvas();
-        if (canvas == null) return;
+        Canvas canvas = surfaceReady ? getHolder().lockCanvas() : null;
+        if (canvas == null) {
+            // Without a surface the frame still is drawn (scenes update parts of themselves while
+            // drawing), offscreen.
+            if (offscreen == null) {
+                offscreen = new Canvas(Bitmap.createBitmap(system.getDisplayWidth(), system.getDisplayHeight(), Bitmap.Config.ARGB_8888));
+            }
+            drawFrame(offscreen);
+            return;
+        }
         try {
             drawFrame(canvas);
         } finally {
             getHolder().unlockCanvasAndPost(canvas);
         }
+    }
+
+    /** The canvas frames are drawn onto while there is no surface; a host may hand in its own. */
+    public void setOffscreen(Canvas canvas) {
+        offscreen = canvas;
     }
 
     /** Draws the current scene onto the canvas, scaled to fit it. */

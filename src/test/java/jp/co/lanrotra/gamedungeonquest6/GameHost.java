@@ -39,7 +39,8 @@ import jp.game.contents.common.view.scene.Scene;
 /**
  * The host a phone would be: runs the Activity under Robolectric on a 480x800 display with native
  * graphics, the game-server stand-in on loopback, and plays taps, drags, the back key and frames
- * on it. Texts are found where the frame draws them, as a player sees them.
+ * on it. The frames the game draws go onto the host's canvas, where texts are found as a player
+ * sees them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
@@ -50,6 +51,7 @@ public abstract class GameHost {
     protected GameServer server;
     protected ActivityController<GameDungeonQuest6> controller;
     protected GameDungeonQuest6 activity;
+    private TextRecorder screen;
 
     /** The server's settings: the blu flag and the newest version it announces. */
     protected int serverBlu() { return 0; }
@@ -77,6 +79,8 @@ public abstract class GameHost {
     protected void launch() {
         controller = Robolectric.buildActivity(GameDungeonQuest6.class).setup();
         activity = controller.get();
+        screen = new TextRecorder(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        view().setOffscreen(screen);
         frames(1);
     }
 
@@ -152,10 +156,12 @@ public abstract class GameHost {
 
     /** Records the texts a frame draws where they are not clipped away. */
     private static class TextRecorder extends Canvas {
+        final Bitmap bitmap;
         final List<Shown> shown = new ArrayList<>();
 
         TextRecorder(Bitmap bitmap) {
             super(bitmap);
+            this.bitmap = bitmap;
         }
 
         @Override
@@ -177,11 +183,11 @@ public abstract class GameHost {
         }
     }
 
-    /** The texts on the screen now, in drawing order. */
+    /** The texts of the next frame, in drawing order. */
     protected List<Shown> screenTexts() {
-        TextRecorder canvas = new TextRecorder(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-        view().drawFrame(canvas);
-        return canvas.shown;
+        screen.shown.clear();
+        frames(1);
+        return new ArrayList<>(screen.shown);
     }
 
     /** The topmost text on the screen that contains part, or null. */
@@ -209,14 +215,12 @@ public abstract class GameHost {
         return b.toString();
     }
 
-    /** Writes the screen to target/shots/NAME.png. */
+    /** Writes the last frame to target/shots/NAME.png. */
     protected File shot(String name) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        view().drawFrame(new Canvas(bitmap));
         File file = new File("target/shots/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screen.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
