@@ -35,9 +35,10 @@ public class AppAudio {
         this.exceptionStack = exceptionStack;
     }
 
-    /** Makes the SoundPool and loads each sound. */
+    /** Makes the SoundPool and loads each sound; a tune already playing goes on. */
     public void setup(int maxStreams, ISignalSound[] sounds) {
-        release();
+        if (soundPool != null) soundPool.release();
+        soundIds.clear();
         soundPool = new SoundPool.Builder().setMaxStreams(maxStreams)
                 .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build())
                 .build();

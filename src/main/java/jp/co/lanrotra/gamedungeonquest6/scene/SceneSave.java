@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.lanrotra.gamedungeonquest6.data.GameDataOnlineSaved;
+import jp.co.lanrotra.gamedungeonquest6.data.GameDatabase;
 import jp.co.lanrotra.gamedungeonquest6.data.PhoneData;
 import jp.co.lanrotra.gamedungeonquest6.drawable.DrawableMenu;
 import jp.co.lanrotra.gamedungeonquest6.drawable.DrawableStatus;
@@ -155,7 +156,11 @@ public class SceneSave extends SceneBase {
 
     /** あずける: every table and the saved record; then this install starts here. */
     private void save() {
-        request(new GameOnline(gStatus.getCharas(), gStatus.getEquips(), gStatus.getSkills(), gStatus.getMaterials(),
+        // Whole tables: the material table also holds the counters, maps, quests and artifacts.
+        request(new GameOnline(GameDatabase.loadGameDataCharas(ctr.System(), ctr.Context()),
+                               GameDatabase.loadGameDataEquips(ctr.System(), ctr.Context()),
+                               GameDatabase.loadGameDataSkills(ctr.System(), ctr.Context()),
+                               GameDatabase.loadGameDataMaterials(ctr.System(), ctr.Context()),
                                new GameDataOnlineSaved(1), ctr.System(), ctr.Context()), new LoadableListener() {
             @Override
             public void onLoadSuccess() {
