@@ -208,7 +208,7 @@ public class GameActorAction {
 			def = other.getMyBuf(GameActorBuf.TYPE.MDFDOWN).exec(def, act.ActSpn);
 		}
 		if(isElement) {
-			def = other.getMyBuf(GameActorBuf.TYPE.ELEMENTDEFUP).exec(atk, act.ActSpn);
+			def = other.getMyBuf(GameActorBuf.TYPE.ELEMENTDEFUP).exec(def, act.ActSpn);
 		}
 		// If RndFloat gives 0..1, attack varies between 0.9 and 1.1 times and defense between 0.4
 		// and 0.6 times.

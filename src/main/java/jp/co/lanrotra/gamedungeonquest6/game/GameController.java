@@ -964,13 +964,13 @@ public	class	GameController
 		// (基本+心眼)補正
 		float	rate	=	0.05f+0.03f+pCharasMetalRate;
 		// 出現数により補正
-		if ( popMetalCnt >= 3 )
-		{
-			rate	*=	0.5f*0.5f;
-		}
-		else if ( popMetalCnt >= 4 )
+		if ( popMetalCnt >= 4 )
 		{
 			rate	*=	0.5f*0.5f*0.5f;
+		}
+		else if ( popMetalCnt >= 3 )
+		{
+			rate	*=	0.5f*0.5f;
 		}
 
 		if ( !CalcUtil.RndIs(rate) )	return	signal;

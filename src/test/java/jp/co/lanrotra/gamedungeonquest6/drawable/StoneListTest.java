@@ -9,8 +9,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Date;
 
 import jp.co.lanrotra.gamedungeonquest6.GameHost;
+import jp.co.lanrotra.gamedungeonquest6.data.GameDataChara;
 import jp.co.lanrotra.gamedungeonquest6.data.PhoneData;
 import jp.co.lanrotra.gamedungeonquest6.game.GameStatus;
+import jp.co.lanrotra.gamedungeonquest6.game.GameStoneBonus;
 import jp.co.lanrotra.gamedungeonquest6.scene.SceneBase;
 import jp.co.lanrotra.gamedungeonquest6.signal.SignalMaterial;
 import jp.game.contents.common.iab.Billing;
@@ -71,6 +73,34 @@ public class StoneListTest extends GameHost {
         assertEquals(18, status().getMaterial(SignalMaterial.ST_STONE));
         assertEquals(1, status().getMaterial(SignalMaterial.ST_RECEIPT));
         assertTrue(texts(), shows("18"));
+    }
+
+    @Test
+    public void doubleBonusChargesOneStoneAndDoublesTheBattlesRewards() {
+        toMap();
+        GameStatus s = status();
+        s.setMaterial(SignalMaterial.ST_STONE, 1);
+        // An area already cleared: auto play then fights the boss turn too.
+        s.setMaterial(SignalMaterial.Q0101, 2);
+        for (GameDataChara c : s.getCharas()) {
+            c.setLv(99);
+            s.setChara(c);
+        }
+        PhoneData.saveValue(PhoneData.VALUE.GAME_AUTO, 2, activity);
+        openFromStoneButton("ルナボーナス");
+        tapText("ほうしゅう2ばい");
+        tapText("ルナストーンを1こつかう");
+        assertEquals(0, status().getMaterial(SignalMaterial.ST_STONE));
+        assertEquals(2, GameStoneBonus.getActiveValue(activity));
+
+        // めざめのしろ's first quest pays 120 coins and 1 jewel; overkill adds at most 12 a kill.
+        tap(86, 190);
+        tapText("AP3");
+        assertTrue(texts(), shows("ほうしゅう2ばい"));
+        for (int i = 0; i < 300 && !shows("をクリア!"); i++) frames(10);
+        int coins = status().getMaterial(SignalMaterial.ST_COIN);
+        assertTrue(coins + " coins", coins >= 240 && shows("コイン" + coins + "まいGET!"));
+        assertTrue(status().getMaterial(SignalMaterial.ST_MEDAL) >= 2);
     }
 
     @Test
