@@ -43,7 +43,7 @@ public class DrawableMenu extends DrawableParts {
     }
 
     public void setupShop(AppSystem system) {
-        pShop = generateButton("クラス", 1, system);
+        pShop = generateButton("ショップ", 1, system);
     }
 
     public void setupConfig(AppSystem system) {

@@ -20,7 +20,7 @@ import jp.co.lanrotra.gamedungeonquest6.signal.SignalMaterial;
 import jp.co.lanrotra.gamedungeonquest6.util.GameUtil;
 import jp.game.contents.common.system.AppSystem;
 
-/** The class shop "クラス" (job 18): learn a class for 10 jewels, level an owned one for levelJewel(Lv). */
+/** The class shop (job 18): learn a class for 10 jewels, level an owned one for levelJewel(Lv). */
 public class SceneShopTest extends GameHost {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final AppSystem sys = new AppSystem(ctx, 480, 800, 480, 800);
@@ -49,7 +49,7 @@ public class SceneShopTest extends GameHost {
     private void toShop() {
         tap(240, 400);
         closeMessages();
-        tapText("クラス");
+        tapText("ショップ");
         assertTrue(scene().getClass().getSimpleName(), scene() instanceof SceneShop);
         assertTrue("help on the first visit", msg());
         assertTrue(PhoneData.loadFlag(PhoneData.FLAG.HELP_SHOP, ctx));
@@ -66,14 +66,14 @@ public class SceneShopTest extends GameHost {
         assertFalse("needs グラディエイター first", shows("ソードマスター"));
         tapText("グラディエイター");
         assertTrue(texts(), shows("ジュエル 97/10"));
-        tapText("しゅとくする");
+        tapText("\u3057\u3085\u3068\u304f\u3059\u308b");
         assertEquals(1, lv(SignalEquip.E1002));
         assertEquals(87, saved.getMaterial(SignalMaterial.ST_MEDAL));
         assertTrue("its follow-up class is listed now: " + texts(), shows("ソードマスター"));
 
         tapText("ファイター");
         assertTrue(texts(), shows("ジュエル 87/87"));
-        tapText("レベルアップする");
+        tapText("\u30ec\u30d9\u30eb\u30a2\u30c3\u30d7\u3059\u308b");
         assertEquals(21, lv(SignalEquip.E1001));
         assertEquals(0, saved.getMaterial(SignalMaterial.ST_MEDAL));
 
@@ -90,16 +90,16 @@ public class SceneShopTest extends GameHost {
 
         tap(192, 168);                                  // the second character
         tapText("ウィザード");
-        assertTrue(texts(), shows("レベルじょうげんです"));
-        assertFalse(texts(), shows("レベルアップする") || shows("たりません"));
-        tapText("キャンセル");
+        assertTrue(texts(), shows("\u30ec\u30d9\u30eb\u3058\u3087\u3046\u3052\u3093\u3067\u3059"));
+        assertFalse(texts(), shows("\u30ec\u30d9\u30eb\u30a2\u30c3\u30d7\u3059\u308b") || shows("\u305f\u308a\u307e\u305b\u3093"));
+        tapText("\u30ad\u30e3\u30f3\u30bb\u30eb");
 
         tap(288, 168);                                  // the third character
         tapText("シスター");
         assertTrue(texts(), shows("ジュエル 0/1950"));
-        assertTrue(texts(), shows("ジュエルがたりません"));
+        assertTrue(texts(), shows("ジュエル\u304c\u305f\u308a\u307e\u305b\u3093"));
         assertFalse(texts(), shows("じょうげん"));
-        tapText("キャンセル");
+        tapText("\u30ad\u30e3\u30f3\u30bb\u30eb");
         assertEquals(100, lv(SignalEquip.E3001));
         assertEquals(101, lv(SignalEquip.E2001));
     }
