@@ -43,7 +43,6 @@ public class AppSystem {
         this.audio = new AppAudio(context, exceptionStack);
     }
 
-    public Context getContext() { return context; }
     public int getDisplayWidth() { return displayWidth; }
     public int getDisplayHeight() { return displayHeight; }
     public float getSceneWidth() { return sceneWidth; }
