@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.WindowManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
 
 import jp.co.lanrotra.gamedungeonquest6.BuildConfig;
 import jp.co.lanrotra.gamedungeonquest6.GameHost;
@@ -46,6 +50,14 @@ public class SceneMainTest extends GameHost {
 
     private AppAudio audio() {
         return view().System().audio();
+    }
+
+    /** Whether the framework's tune player is started and looping, as the host's shadows see it. */
+    private boolean tunePlays() throws ReflectiveOperationException {
+        Field f = AppAudio.class.getDeclaredField("player");
+        f.setAccessible(true);
+        MediaPlayer p = (MediaPlayer) f.get(audio());
+        return p != null && p.isLooping() && shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED;
     }
 
     private boolean showsMsg() {
@@ -198,13 +210,14 @@ public class SceneMainTest extends GameHost {
     }
 
     @Test
-    public void optionsToggleAndAreAppliedOnTheNextStart() {
+    public void optionsToggleAndAreAppliedOnTheNextStart() throws ReflectiveOperationException {
         toMap();
+        assertTrue(tunePlays());
         tap(300, 763);
         assertTrue(texts(), shows("アニメオフ"));
         tapText("BGMオフ");
         assertTrue(PhoneData.loadFlag(PhoneData.FLAG.MUSIC_OFF, ctx));
-        assertTrue(audio().isMusicOff());
+        assertFalse(tunePlays());
         tap(300, 763);
         tapText("SEオフ");
         tap(300, 763);
@@ -213,16 +226,19 @@ public class SceneMainTest extends GameHost {
         assertTrue(PhoneData.loadFlag(PhoneData.FLAG.ANIME_OFF, ctx));
 
         relaunch();
-        assertTrue(audio().isMusicOff());
+        assertFalse(tunePlays());
         assertTrue(audio().isSoundOff());
         tap(240, 400);
         closeMsg();
+        assertFalse(tunePlays());
         tap(300, 763);
         assertTrue(texts(), shows("アニメオン"));
         tapText("BGMオン");
         assertFalse(PhoneData.loadFlag(PhoneData.FLAG.MUSIC_OFF, ctx));
-        assertFalse(audio().isMusicOff());
+        assertTrue(tunePlays());
         assertEquals("Map0001.mid", audio().getMusic());
+        relaunch();
+        assertTrue(tunePlays());
     }
 
     @Test
