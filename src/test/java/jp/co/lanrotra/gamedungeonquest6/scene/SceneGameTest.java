@@ -27,7 +27,8 @@ import jp.co.lanrotra.gamedungeonquest6.util.CalcUtil;
 
 /**
  * Quests of the first area, めざめのしろ (Q0101: 2 enemies a turn from group 1011, the boss group
- * 1019 on turn 3, AP 3), played from the map: starting one, the battle, its outcome and auto play.
+ * 1019 on turn 3, AP 3), played from the map: starting one, the battle, its outcome and auto play;
+ * and the six quests of りゅうのねぐら (Q0106, on map 101), whose sixth drops the metal D0001.
  */
 public class SceneGameTest extends GameHost {
     /** The start party's weapons, as the skill panel names them. */
@@ -168,7 +169,50 @@ public class SceneGameTest extends GameHost {
         assertEquals(0, PhoneData.loadValue(VALUE.GAME_AUTO, activity));
     }
 
+    @Test
+    public void sixQuestsPageFiveAtATime() {
+        toMap();
+        toDragonLair();
+        assertTrue(texts(), shows("NEW ランク1") && shows("その2") && shows("1/2") && shows("→"));
+        assertFalse(texts(), shows("その1") || shows("←"));
+        tapText("→");
+        assertTrue(texts(), shows("その1") && shows("2/2") && shows("←"));
+        assertFalse(texts(), shows("その6") || shows("→"));
+        tapText("←");
+        assertTrue(texts(), shows("その6") && shows("1/2"));
+    }
+
+    @Test
+    public void metalQuestBringsTheMetalEnemyThatDoublesTheCoins() throws Exception {
+        toMap();
+        for (GameDataChara c : GameDatabase.loadGameDataCharas(view().System(), activity)) {
+            c.setLv(99);
+            GameDatabase.saveGameDataChara(c, view().System(), activity);
+        }
+        PhoneData.saveValue(VALUE.GAME_AUTO, 2, activity);
+        toDragonLair();
+        CalcUtil.r = new Random(10);
+        tapText("AP8");
+        frames(1);
+        assertTrue(texts(), shows("メタルン"));
+
+        assertTrue(fight(() -> shows("りゅうのねぐら その6をクリア!")));
+        // Each metal defeated doubles the quest's 220 coins; overkills add their tenths on top.
+        int metals = (int) field(battle(), GameController.class, "popMetalCnt");
+        int coins = (220 << metals) + (int) field(scene(), SceneGame.class, "dropPlusCoin");
+        assertTrue(texts(), shows("コイン" + coins + "まいGET!"));
+        assertFalse("metal quests drop nothing", shows("メタルンGET!"));
+    }
+
     /* Playing */
+
+    /** Opens, on map 101, the quest list of りゅうのねぐら with its fifth quest cleared. */
+    private void toDragonLair() {
+        status().setMaterial(SignalMaterial.Q0106, 6);
+        PhoneData.saveValue(VALUE.MAP_ID, 101, activity);
+        relaunch();
+        tap(80, 136);   // the event at cell (2,3)
+    }
 
     /** Starts the game and closes the title and the story; the login (and its bonus) is done. */
     private void toMap() {
