@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -213,6 +214,13 @@ public abstract class GameHost {
         StringBuilder b = new StringBuilder();
         for (Shown s : screenTexts()) b.append('[').append(s.text).append(']');
         return b.toString();
+    }
+
+    /** A private field of the game's own state, which the screen shows only as images or bars. */
+    protected static Object field(Object o, Class<?> c, String name) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     /** Writes the last frame to target/shots/NAME.png. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
@@ -93,11 +92,7 @@ public class SceneGameTest extends GameHost {
     @Test
     public void clearingTheBossTurnUnlocksTheNextQuestsAndPays() {
         toMap();
-        for (GameDataChara c : GameDatabase.loadGameDataCharas(view().System(), activity)) {
-            c.setLv(99);
-            GameDatabase.saveGameDataChara(c, view().System(), activity);
-        }
-        PhoneData.saveValue(VALUE.GAME_AUTO, 2, activity);
+        strongAutoParty();
         GameStatus s = status();
         int coins = -s.getMaterial(SignalMaterial.ST_COIN);
         int jewels = -s.getMaterial(SignalMaterial.ST_MEDAL);
@@ -185,11 +180,7 @@ public class SceneGameTest extends GameHost {
     @Test
     public void metalQuestBringsTheMetalEnemyThatDoublesTheCoins() throws Exception {
         toMap();
-        for (GameDataChara c : GameDatabase.loadGameDataCharas(view().System(), activity)) {
-            c.setLv(99);
-            GameDatabase.saveGameDataChara(c, view().System(), activity);
-        }
-        PhoneData.saveValue(VALUE.GAME_AUTO, 2, activity);
+        strongAutoParty();
         toDragonLair();
         CalcUtil.r = new Random(10);
         tapText("AP8");
@@ -205,6 +196,15 @@ public class SceneGameTest extends GameHost {
     }
 
     /* Playing */
+
+    /** The party at Lv 99, in AUTO. */
+    private void strongAutoParty() {
+        for (GameDataChara c : GameDatabase.loadGameDataCharas(view().System(), activity)) {
+            c.setLv(99);
+            GameDatabase.saveGameDataChara(c, view().System(), activity);
+        }
+        PhoneData.saveValue(VALUE.GAME_AUTO, 2, activity);
+    }
 
     /** Opens, on map 101, the quest list of りゅうのねぐら with its fifth quest cleared. */
     private void toDragonLair() {
@@ -284,11 +284,5 @@ public class SceneGameTest extends GameHost {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Object field(Object o, Class<?> c, String name) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 }

@@ -18,8 +18,6 @@ import org.junit.rules.TestName;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
-
 import jp.co.lanrotra.gamedungeonquest6.BuildConfig;
 import jp.co.lanrotra.gamedungeonquest6.GameHost;
 import jp.co.lanrotra.gamedungeonquest6.data.PhoneData;
@@ -54,9 +52,7 @@ public class SceneMainTest extends GameHost {
 
     /** Whether the framework's tune player is started and looping, as the host's shadows see it. */
     private boolean tunePlays() throws ReflectiveOperationException {
-        Field f = AppAudio.class.getDeclaredField("player");
-        f.setAccessible(true);
-        MediaPlayer p = (MediaPlayer) f.get(audio());
+        MediaPlayer p = (MediaPlayer) field(audio(), AppAudio.class, "player");
         return p != null && p.isLooping() && shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED;
     }
 
