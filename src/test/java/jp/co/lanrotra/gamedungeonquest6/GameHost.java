@@ -66,7 +66,8 @@ public abstract class GameHost {
         GameOnline.API_SAVE = base + "api_set_data.php";
         GameOnline.API_LOAD = base + "api_set_data.php?type=saved";
         GameOnline.API_RESTORE = base + "api_restore.php";
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Ten minutes a tune: the shadow's looping player doubles its queued events every loop.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
     }
 
     @After

@@ -205,9 +205,14 @@ public class SceneMainTest extends GameHost {
         assertEquals(2, status().getMaterial(SignalMaterial.ST_MAP));
     }
 
-    @Test
-    public void optionsToggleAndAreAppliedOnTheNextStart() throws ReflectiveOperationException {
+    @Test(timeout = 60_000)
+    public void optionsToggleAndAreAppliedOnTheNextStart() throws Exception {
         toMap();
+        // A minute of play on the map: the tune loops on and the screen still answers.
+        for (int s = 0; s < 60; s++) {
+            frames(60);
+            Thread.sleep(1); // where the timeout's interrupt ends a stalled run
+        }
         assertTrue(tunePlays());
         tap(300, 763);
         assertTrue(texts(), shows("アニメオフ"));
