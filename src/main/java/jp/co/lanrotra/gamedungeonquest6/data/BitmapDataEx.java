@@ -105,7 +105,7 @@ public class BitmapDataEx extends BitmapData {
 		Canvas canvas = new Canvas(bitmap);
 		// Mirrors around the vertical centre line, so a drawing at x = 0 ends up flush against the
 		// right edge.
-		canvas.scale(-1, 1, width / 2, 0);
+		canvas.scale(-1, 1, width / 2.0f, 0);
 		baseData.draw(canvas, 0.0f, 0.0f);
 	}
 }
