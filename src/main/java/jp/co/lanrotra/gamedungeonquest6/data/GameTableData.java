@@ -133,11 +133,11 @@ public class GameTableData extends GameTable {
 			// position.
 			String[] columns = new String[getFields().length];
 			int coln = 0;
-			columns[coln++] = String.format("%d", g.getC0());
-			columns[coln++] = String.format("%d", g.getC1());
-			columns[coln++] = String.format("%d", g.getC2());
-			columns[coln++] = String.format("%d", g.getC3());
-			columns[coln++] = String.format("%d", g.getLock());
+			columns[coln++] = String.valueOf(g.getC0());
+			columns[coln++] = String.valueOf(g.getC1());
+			columns[coln++] = String.valueOf(g.getC2());
+			columns[coln++] = String.valueOf(g.getC3());
+			columns[coln++] = String.valueOf(g.getLock());
 
 			db.execSQL(getCreateQueryFor(tableName));
 			// Existence is checked by c0. If several rows share that c0, the update rewrites all
@@ -150,6 +150,7 @@ public class GameTableData extends GameTable {
 
 			}
 		} catch (Exception e) {
+			s.exceptionStack().stack(e);
 			if (ripetto) {
 				try {
 					Thread.sleep(200);

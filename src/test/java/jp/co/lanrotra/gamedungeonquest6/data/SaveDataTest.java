@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 import jp.game.contents.common.system.AppSystem;
 
 /** The save-data layer: SQLite rows keyed by c0, and the phone's flags and values. */
@@ -56,6 +58,18 @@ public class SaveDataTest {
 
         assertEquals(2, GameDatabase.loadGameDataMaterials(system, context).size());
         assertEquals(4, GameDatabase.loadGameDataMaterial(10001, system, context).getC1());
+
+        // A phone whose language writes numbers in other digits (Arabic) keeps the same row.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar"));
+        try {
+            GameDatabase.saveGameDataMaterial(row(10001, 7, 0, 0, 0), system, context);
+            GameDatabase.saveGameDataMaterial(row(10001, 6, 0, 0, 0), system, context);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(2, GameDatabase.loadGameDataMaterials(system, context).size());
+        assertEquals(6, GameDatabase.loadGameDataMaterial(10001, system, context).getC1());
 
         GameDatabase.deleteGameDataMaterial(system, context);
         assertNull(GameDatabase.loadGameDataMaterials(system, context));
