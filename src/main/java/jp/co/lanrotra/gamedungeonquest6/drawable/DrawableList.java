@@ -96,7 +96,7 @@ public abstract class DrawableList extends Drawable {
         pVScroll = null;    // リセット 縦スクロール
         savePartDefault();
     }
-    protected void hide() { pList = null; pParts = null; pVScroll = null; }
+    protected void hide() { pList = null; pParts = null; pVScroll = null; pVScrollValue = null; }
 
     // 基準座標記憶
     protected void savePartDefault()
