@@ -342,15 +342,18 @@ public class DrawableListQuestNormal extends DrawableListQuest {
     }
 
     /**
-     * Releases the fixed buttons. The list parts are rebuilt on each showList call.
+     * Releases the base list and the fixed buttons. The list parts are rebuilt on each showList call.
      */
     @Override
     public void clear() {
+        super.clear();
         if (dCancel != null) { dCancel.clear(); }
         if (dPageC != null) { dPageC.clear(); }
         if (dPageL != null) { dPageL.clear(); }
         if (dPageR != null) { dPageR.clear(); }
         if (dMemory != null) { dMemory.clear(); }
+        if (dMemoryAp != null) { dMemoryAp.clear(); }
+        if (dMemorySub != null) { dMemorySub.clear(); }
     }
 
     @Override
