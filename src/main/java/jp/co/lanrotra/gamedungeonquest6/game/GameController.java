@@ -681,7 +681,7 @@ public	class	GameController
 				Sz	=	18;
 				Cl	=	ColorUtil.GOLD;
 			}
-			else if ( color > 0 )
+			else if ( color != 0 )
 			{
 				// 指定色
 				Sz	=	16;
