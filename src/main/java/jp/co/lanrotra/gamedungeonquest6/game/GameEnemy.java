@@ -153,6 +153,7 @@ public class GameEnemy extends GameActor {
 		if (pDrawable.X() < -10.0f) {
 			pDrawable.P(new PointF(-10.0f, pDrawable.Y()));
 		}
+		pos = new PointF(pDrawable.X(), pDrawable.Y());
 
 		// 名前
 		pDrawableName = TextUtil.generate(pDrawable.R(), mySystem);
