@@ -217,9 +217,9 @@ public class GameMap {
 		int px = (int)(tappos.x / (float)DD);
 		int py = (int)(tappos.y / (float)DD);
 		int index = px + py * _w;
-		if(0 <= index && index < drawableChipEV.length){
+		if(0 <= px && px < _w && 0 <= index && index < drawableChipEV.length){
 			// The first non-null event wins, in the order centre, left, right, up, down.
-			int offset[] = {index, index-1, index+1, index-_w, index+_w};// 中央左右上下
+			int offset[] = {index, (0 < px) ? index-1 : -1, (px < _w-1) ? index+1 : -1, index-_w, index+_w};// 中央左右上下
 			for(int off: offset){
 				if(0 <= off && off < drawableChipEV.length){
 					if(null != drawableChipEV[off]){
@@ -520,20 +520,20 @@ public class GameMap {
 				int maph = _h * DD;
 				// The event cell is centred on a 480x800 screen and then clamped to the map. With
 				// a 20x15 map (640x480), eX=10 and eY=3 give posX=96 and posY=-288, which clamps
-				// to 0. Because of the else-if, a map shorter than the screen stays top-aligned.
+				// to 0. A map shorter than the screen stays top-aligned.
 				int posX = eX * DD + DD/2 - scw/2;
 				int posY = eY * DD + DD/2 - sch/2;
+				if((posX + scw) > mapw){
+					posX = mapw - scw;
+				}
 				if(0 > posX){
 					posX = 0;
 				}
-				else if((posX + scw) > mapw){
-					posX = mapw - scw;
+				if((posY + sch) > maph){
+					posY = maph - sch;
 				}
 				if(0 > posY){
 					posY = 0;
-				}
-				else if((posY + sch) > maph){
-					posY = maph - sch;
 				}
 				// Stored negated, because updateViewPort sets viewPort.left = -playerPos.x. This
 				// gives viewPort.left = 96 here.
