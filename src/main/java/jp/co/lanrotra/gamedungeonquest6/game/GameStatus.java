@@ -76,6 +76,8 @@ public class GameStatus
         value = Math.min (999999999, value);
         data.setCt (value);
         GameDatabase.saveGameDataMaterial (data, mySystem, myContext);
+        mAcces = null;
+        mMaterials = null;
     }
 
     public int getMaterial (SignalMaterial signal)
@@ -436,7 +438,7 @@ public class GameStatus
         long saveTime = PhoneData.loadLongValue (PhoneData.VALUE.AP_UPDATED_AT, context);
 
         // 異常時処理
-        if (nowTime < 1483196400L) return;
+        if (nowTime < 1483196400000L) return;
         // If the clock went backwards, nothing is recovered and the saved time is kept.
         if (nowTime < saveTime) return;
 

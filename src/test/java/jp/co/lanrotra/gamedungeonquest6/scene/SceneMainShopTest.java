@@ -46,7 +46,12 @@ public class SceneMainShopTest extends GameHost {
         saved.setMaterial(SignalMaterial.S0101, 1);     // the map-1 shop "ぶきや" is open
         saved.setMaterial(SignalMaterial.D0104, 2);     // せんしのメダル: スピアー needs 1
         launch();
+        saved.setMaterial(SignalMaterial.ST_MAP, 2);    // こうかんや too
         toMap();
+
+        tapText("こうかんや");                           // its list shows the held count
+        assertTrue(texts(), find("せんしのメダル ").text.endsWith("/2"));
+        tapText("とじる");
 
         tapText("ぶきや");
         assertTrue("help on the first visit", msg());
@@ -72,6 +77,9 @@ public class SceneMainShopTest extends GameHost {
         tapText("ぶきや");
         assertFalse("help only once", msg());
         assertTrue(texts(), shows("スピアー"));
+        tapText("とじる");
+        tapText("こうかんや");                           // the count after the exchange
+        assertTrue(texts(), find("せんしのメダル ").text.endsWith("/1"));
     }
 
     @Test
