@@ -153,7 +153,7 @@ public class SceneFormSkillSmith extends SceneBase {
         }
         // When the skill has no effect at this level, the slot stays a plain list frame but still
         // gets its label and position.
-        if (skillData.getSignal().Effect(lv) != null) {
+        if (skillData != null && skillData.getSignal().Effect(lv) != null) {
             effectParts[index] = generateEffectParts(skillData, lv, effectParts[index], ctr.System());
         }
         // Rows stack 120 apart, so lv 2 sits at y=300 and lv 3 at y=420.
