@@ -300,7 +300,7 @@ public enum SignalSkillE {
 			new SignalAudioSound[] { SignalAudioSound.BLW, SignalAudioSound.BLW, null, null, null, null }),
 
 	S11051(11051, "m_we_sword025b.png", "しんそくのエペ", "しんそくのエペ", 40503, 1, 40504, 1,
-			"D150 S200", 1,
+			"D125 S200", 1,
 			30501, 5, 1, 0, 0b100000010, 0, 0, 0, 0, 0, 50203, 54009, 2.0f, 0.1875f, 1,
 			new float[] { 1, 0, 0, 0, 0, 0 }, new float[] { 1.25f, 0, 0, 0, 0, 0 },
 			new SignalCharaAction[] { SignalCharaAction.ATS, null, null, null, null, null },
