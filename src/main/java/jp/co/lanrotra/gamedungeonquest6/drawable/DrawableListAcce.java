@@ -330,6 +330,7 @@ public class DrawableListAcce extends DrawableList {
     @Override
     public void clear()
     {
+        super.clear();
         if(dSort != null) { dSort.clear(); }
         if(dCancel != null) { dCancel.clear(); }
         if(dPageC != null) { dPageC.clear(); }

@@ -356,6 +356,7 @@ public class DrawableListEquip extends DrawableList {
 
     @Override
     public void clear() {
+        super.clear();
         if (dCancel != null) {
             dCancel.clear();
         }

@@ -272,6 +272,7 @@ public class DrawableListMaterial extends DrawableList {
 	 */
 	@Override
 	public void clear() {
+		super.clear();
 		if(dCancel != null) {
 			dCancel.clear();
 		}

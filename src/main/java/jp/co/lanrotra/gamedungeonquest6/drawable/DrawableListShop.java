@@ -373,6 +373,7 @@ public class DrawableListShop extends DrawableList {
 
 	@Override
 	public void clear() {
+		super.clear();
 		if (dCancel != null) {
 			dCancel.clear();
 		}

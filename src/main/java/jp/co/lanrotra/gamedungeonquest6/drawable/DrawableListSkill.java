@@ -448,6 +448,7 @@ public class DrawableListSkill extends DrawableList {
 
 
     @Override public void clear() {
+        super.clear();
         if ( dCancel != null )  dCancel.clear();
         if ( dPageC != null )   dPageC.clear();
         if ( dPageL != null )   dPageL.clear();
