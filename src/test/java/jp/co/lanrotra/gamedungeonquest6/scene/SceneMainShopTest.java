@@ -21,7 +21,7 @@ import jp.co.lanrotra.gamedungeonquest6.signal.SignalSkill;
 import jp.co.lanrotra.gamedungeonquest6.util.GameUtil;
 import jp.game.contents.common.system.AppSystem;
 
-/** The map's weapon shops (job 10) and the materials trade "こうかんや" (job 11). */
+/** The map's weapon shops and the materials trade "こうかんや". */
 public class SceneMainShopTest extends GameHost {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final AppSystem sys = new AppSystem(ctx, 480, 800, 480, 800);

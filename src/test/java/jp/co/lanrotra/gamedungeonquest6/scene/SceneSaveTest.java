@@ -21,7 +21,7 @@ import jp.co.lanrotra.gamedungeonquest6.signal.SignalMaterial;
 import jp.co.lanrotra.gamedungeonquest6.signal.SignalSkill;
 import jp.game.contents.common.system.AppSystem;
 
-/** Job 23: handing the save data over to another install ("ひきつぎ") through the game server. */
+/** Handing the save data over to another install ("ひきつぎ") through the game server. */
 public class SceneSaveTest extends GameHost {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -20,7 +20,7 @@ import jp.co.lanrotra.gamedungeonquest6.signal.SignalMaterial;
 import jp.co.lanrotra.gamedungeonquest6.util.GameUtil;
 import jp.game.contents.common.system.AppSystem;
 
-/** The class shop (job 18): learn a class for 10 jewels, level an owned one for levelJewel(Lv). */
+/** The class shop: learn a class for 10 jewels, level an owned one for levelJewel(Lv). */
 public class SceneShopTest extends GameHost {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final AppSystem sys = new AppSystem(ctx, 480, 800, 480, 800);
