@@ -542,10 +542,10 @@ public	class	GameController
 	 */
 	public void showSkillGet(final PointF startPos, String text, int color, SignalEffectModel effectModel, SignalAudioSound sound)
 	{
-		TEXT	tex	=	new TEXT(startPos, text, 0, (int)0, color, effectModel, sound);
+		TEXT	tex	=	new TEXT(startPos, text, 0, 0, color, effectModel, sound);
 
 		// エフェクト再生
-		tex.Eff((int)0);
+		tex.Eff(0);
 		// サウンド再生
 		tex.Snd();
 
@@ -562,10 +562,10 @@ public	class	GameController
 	 */
 	public void showSkillUp(final PointF startPos, String text, int color, SignalEffectModel effectModel, SignalAudioSound sound)
 	{
-		TEXT	tex	=	new TEXT(startPos, text, 0, (int)0, color, effectModel, sound);
+		TEXT	tex	=	new TEXT(startPos, text, 0, 0, color, effectModel, sound);
 
 		// エフェクト再生
-		tex.Eff((int)0);
+		tex.Eff(0);
 		// サウンド再生
 		tex.Snd();
 
@@ -580,10 +580,10 @@ public	class	GameController
 	 */
 	public void showBufValue(final PointF startPos, String text, int color)
 	{
-		TEXT	tex	=	new TEXT(startPos, text, 1, (int)0, color, null, null);
+		TEXT	tex	=	new TEXT(startPos, text, 1, 0, color, null, null);
 
 		// エフェクト再生
-		tex.Eff((int)0);
+		tex.Eff(0);
 		// サウンド再生
 		tex.Snd();
 
@@ -605,7 +605,7 @@ public	class	GameController
 		TEXT	tex	=	new TEXT(startPos, damage, type, effectModel, sound);
 
 		// エフェクト再生
-		tex.Eff((int)0);
+		tex.Eff(0);
 		// サウンド再生
 		tex.Snd();
 
@@ -622,10 +622,10 @@ public	class	GameController
 	 */
 	public void showOverkill(final PointF startPos, String text, int color, SignalEffectModel effectModel, SignalAudioSound sound)
 	{
-		TEXT	tex	=	new TEXT(startPos, text, 0, (int)0, color, effectModel, sound);
+		TEXT	tex	=	new TEXT(startPos, text, 0, 0, color, effectModel, sound);
 
 		// エフェクト再生
-		tex.Eff((int)0);
+		tex.Eff(0);
 		// サウンド再生
 		tex.Snd();
 
