@@ -212,7 +212,7 @@ public class DrawableListQuestNormal extends DrawableListQuest {
                 	DrawableText dCoin = TextUtil.generate(SignalMaterial.ST_COIN.Model(), null, ctr.System() );
                 	dCoin.P( MyCalc.add( aParts.P(), new PointF( aIconPX, 45 )));
                 	dCoin.setText(String.format("x%d", aQuest.getInfo().Coin) );
-                	dCoin.setTextSize(16);
+                	dCoin.setTextSize(TEXT_SIZE_MIN);
                 	dCoin.setTextAlign(0, 0);
                 	dCoin.setTextOffset(new PointF(dCoin.W() + 2, 3) );
                 	aParts.addPartDrawable(dCoin);
@@ -225,7 +225,7 @@ public class DrawableListQuestNormal extends DrawableListQuest {
                 	DrawableText dMedal = TextUtil.generate(SignalMaterial.ST_MEDAL.Model(), null, ctr.System() );
                 	dMedal.P( MyCalc.add( aParts.P(), new PointF( aIconPX, 45 )));
                 	dMedal.setText(String.format("x%d", aQuest.getInfo().Medal) );
-                	dMedal.setTextSize(16);
+                	dMedal.setTextSize(TEXT_SIZE_MIN);
                 	dMedal.setTextAlign(0, 0);
                 	dMedal.setTextOffset(new PointF(dMedal.W() + 2, 3) );
                 	aParts.addPartDrawable(dMedal);
@@ -236,7 +236,7 @@ public class DrawableListQuestNormal extends DrawableListQuest {
                 	DrawableText dMaterial = TextUtil.generate(aMaterial.Model(), null, ctr.System() );
                 	dMaterial.P( MyCalc.add( aParts.P(), new PointF( aIconPX, 45 )));
                 	dMaterial.setText(aMaterial.Name() );
-                	dMaterial.setTextSize(16);
+                	dMaterial.setTextSize(TEXT_SIZE_MIN);
                 	dMaterial.setTextAlign(0, 0);
                 	dMaterial.setTextOffset(new PointF(dMaterial.W() + 2, 3) );
                 	aParts.addPartDrawable(dMaterial);
@@ -247,7 +247,7 @@ public class DrawableListQuestNormal extends DrawableListQuest {
                     dText = TextUtil.generate(aParts.R(), ctr.System());
                     dText.P(aParts.P());
                     dText.setText("AP" + aQuest.getSignal().Ap() + " ");
-                    dText.setTextSize(20);
+                    dText.setTextSize(TEXT_SIZE);
                     dText.setTextAlign(2, 0);
                     dText.setTextOffset(new PointF(0, 16));
                     aParts.addPartDrawable(dText);
@@ -258,7 +258,7 @@ public class DrawableListQuestNormal extends DrawableListQuest {
                     dText.P(aParts.P());
                     // A value of 1 shows NOTORIOUS. Any higher value shows LEGEND.
                     dText.setText(( ( aQuest.getBigBoss() == 1 ) ? "NOTORIOUS" : "LEGEND" ));
-                    dText.setTextSize(16);
+                    dText.setTextSize(TEXT_SIZE_MIN);
                     dText.setTextAlign(0, 0);
                     dText.setTextOffset(new PointF(14, 8));
                     dText.setTextColor( ( aQuest.getBigBoss() == 1 ) ? ColorUtil.DEEPPINK : ColorUtil.BOTAN);
