@@ -116,7 +116,7 @@ public class DrawableListBattleInfo extends DrawableList {
      */
     private void createMark(final DrawableParts dfg, String txt, int clr) {
 
-        final Drawable d = new Drawable(new RectF(dfg.X(), dfg.Y(), dfg.X() + dfg.W(), dfg.Y() + 4.0f));
+        final Drawable d = new Drawable(MyCalc.setH(dfg.R(), 4.0f));
         DrawableColorEffect eff = new DrawableColorEffect();
         eff.setColor(clr);
         d.setEffect(eff);
