@@ -342,7 +342,8 @@ public class DrawableListQuestNormal extends DrawableListQuest {
     }
 
     /**
-     * Releases the base list and the fixed buttons. The list parts are rebuilt on each showList call.
+     * Releases the base list and the fixed buttons. The list parts are rebuilt on each showList
+     * call.
      */
     @Override
     public void clear() {
